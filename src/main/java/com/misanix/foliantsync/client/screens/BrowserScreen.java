@@ -129,11 +129,11 @@ public class BrowserScreen extends class_437 {
 
     /** Helper methods to check if mouse is inside browser area **/
     private boolean isInsideBrowser(double mouseX, double mouseY) {
-        // Edges are inclusive. On a 400-wide screen, mouseX 390 maps to browser x 760, one past
-        // the last pixel of a 760-wide browser.
+        // Far edges are outside. On a 400-wide screen, mouseX 390 would map to browser x 760, one
+        // past the last pixel of a 760-wide browser.
         return browser != null
-            && mouseX >= PADDING && mouseX <= field_22789 - PADDING
-            && mouseY >= PADDING && mouseY <= field_22790 - PADDING;
+            && mouseX >= PADDING && mouseX < field_22789 - PADDING
+            && mouseY >= PADDING && mouseY < field_22790 - PADDING;
     }
 
     /** Transform mouse coordinates to browser coordinates (accounting for padding) **/

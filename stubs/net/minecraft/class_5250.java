@@ -1,0 +1,17 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft 1.21.10's MutableText: a literal text.
+ */
+public class class_5250 implements class_2561 {
+    private final String string;
+
+    class_5250(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public String getString() {
+        return string;
+    }
+}
