@@ -50,6 +50,7 @@ class RulesTest extends HostTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         for (String[] answer : List.of(new String[] {"/missing", "404", "{\"success\":true,\"code\":200,\"data\":101}"},
                 new String[] {"/unsuccessful", "200", "{\"success\":false,\"code\":500,\"data\":101}"},
+                new String[] {"/refused", "200", "{\"success\":false,\"code\":403,\"data\":{\"id\":101}}"},
                 new String[] {"/bad", "200", "not json"})) {
             server.createContext(answer[0], exchange -> {
                 byte[] body = answer[2].getBytes(StandardCharsets.UTF_8);
@@ -65,7 +66,7 @@ class RulesTest extends HostTest {
         }
         String local = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            for (String url : List.of(local + "/missing", local + "/unsuccessful", local + "/bad",
+            for (String url : List.of(local + "/missing", local + "/unsuccessful", local + "/refused", local + "/bad",
                     "http://127.0.0.1:" + closedPort + "/")) {
                 assertNull(HttpUtils.getPlayerIdAsync(url).get(), url);
                 assertNull(HttpUtils.getPlayerProfileAsync(url).get(), url);
