@@ -1,14 +1,10 @@
 package com.misanix.foliantsync;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.impl.launch.StandInLoader;
 import net.minecraft.class_304;
 import org.junit.jupiter.api.Test;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -21,11 +17,10 @@ class JobsTest extends HostTest {
         assertEquals("key.misanix.open_webview key 85" + category, class_304.field_1657.get("key.misanix.open_webview").toString());
         assertEquals("key.misanix.open_player_profile key 342" + category,
                 class_304.field_1657.get("key.misanix.open_player_profile").toString());
-        JsonObject lang = JsonParser.parseReader(new InputStreamReader(
-                getClass().getResourceAsStream("/assets/foliantsync/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        String lang = new String(getClass().getResourceAsStream("/assets/foliantsync/lang/en_us.json").readAllBytes());
         for (String key : List.of("key.misanix.open_webview", "key.misanix.open_player_profile",
                 "key.category.minecraft.key.category.misanix_sync")) {
-            assertTrue(lang.has(key), key);
+            assertTrue(lang.contains("\"" + key + "\":"), key);
         }
     }
 
@@ -35,7 +30,8 @@ class JobsTest extends HostTest {
         assertTrue(loading.contains("screen: BrowserScreen"), loading);
         assertTrue(loading.contains("text \"Loading MCEF...\" at 10,10"), loading);
 
-        String open = host("tick", "render", "click 15.7 20", "key 256");
+        String open = host("tick", "tick", "render", "click 15.7 20", "key 256");
+        assertEquals(2, open.split(": create").length, open);
         for (String printed : List.of("resize 760x560", "zoom 0.5", "load https://portal.example/lc", "focus true",
                 " at 10,10 380x280", "mouse press 11,20 button 0", ": close", "screen: none")) {
             assertTrue(open.contains(printed), printed + " in " + open);

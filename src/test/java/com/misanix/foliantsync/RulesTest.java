@@ -9,9 +9,8 @@ import net.minecraft.class_642;
 import org.junit.jupiter.api.Test;
 
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -47,31 +46,23 @@ class RulesTest extends HostTest {
 
     @Test
     void httpFailuresCompleteWithNull() throws Exception {
+        Map<String, String> answers = Map.of("/missing", "404 {\"success\":true,\"data\":101}",
+                "/unsuccessful", "200 {\"success\":false,\"data\":101}",
+                "/refused", "200 {\"success\":false,\"data\":{\"id\":101}}", "/bad", "200 not json");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        for (String[] answer : List.of(new String[] {"/missing", "404", "{\"success\":true,\"code\":200,\"data\":101}"},
-                new String[] {"/unsuccessful", "200", "{\"success\":false,\"code\":500,\"data\":101}"},
-                new String[] {"/refused", "200", "{\"success\":false,\"code\":403,\"data\":{\"id\":101}}"},
-                new String[] {"/bad", "200", "not json"})) {
-            server.createContext(answer[0], exchange -> {
-                byte[] body = answer[2].getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(Integer.parseInt(answer[1]), body.length);
-                exchange.getResponseBody().write(body);
-                exchange.close();
-            });
-        }
+        server.createContext("/", exchange -> {
+            String[] answer = answers.get(exchange.getRequestURI().getPath()).split(" ", 2);
+            exchange.sendResponseHeaders(Integer.parseInt(answer[0]), answer[1].length());
+            exchange.getResponseBody().write(answer[1].getBytes());
+            exchange.close();
+        });
         server.start();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
         String local = "http://127.0.0.1:" + server.getAddress().getPort();
-        try {
-            for (String url : List.of(local + "/missing", local + "/unsuccessful", local + "/refused", local + "/bad",
-                    "http://127.0.0.1:" + closedPort + "/")) {
-                assertNull(HttpUtils.getPlayerIdAsync(url).get(), url);
-                assertNull(HttpUtils.getPlayerProfileAsync(url).get(), url);
+        for (int round = 0; round < 2; round++) { // in the second, nothing is listening
+            for (String path : answers.keySet()) {
+                assertNull(HttpUtils.getPlayerIdAsync(local + path).get(), path);
+                assertNull(HttpUtils.getPlayerProfileAsync(local + path).get(), path);
             }
-        } finally {
             server.stop(0);
         }
     }
