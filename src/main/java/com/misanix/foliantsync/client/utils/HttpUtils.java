@@ -13,6 +13,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
 
 /**
  * Asynchronous GETs to the web APIs. Both answer one envelope (success, code, timestamp, requestId, data), and
@@ -43,7 +44,7 @@ public class HttpUtils {
         });
     }
 
-    private static <T> CompletableFuture<T> get(String url, java.util.function.Function<String, T> parse) {
+    private static <T> CompletableFuture<T> get(String url, Function<String, T> parse) {
         return CLIENT.sendAsync(HttpRequest.newBuilder(URI.create(url)).GET().build(), HttpResponse.BodyHandlers.ofString())
                 .thenApply(response -> {
                     if (response.statusCode() != 200) {
