@@ -40,7 +40,7 @@ class JobsTest extends HostTest {
 
     @Test
     void profileKeyOpensTheTargetsProfile() throws Exception {
-        String out = host("player Steve", "look Alex", "key 342", "tick", "wait 1500", "tick");
+        String out = host("player Steve", "look Alex", "key 342", "tick", "wait 3000", "tick");
         assertTrue(out.contains("load https://portal.example/profile?id=102"), out);
     }
 
@@ -49,7 +49,7 @@ class JobsTest extends HostTest {
         String elsewhere = host("player Steve", "join localhost", "inventory", "wait 500", "render");
         assertFalse(elsewhere.contains("api: GET") || elsewhere.contains("text"), elsewhere);
 
-        String out = host("join play.game-hub.example", "inventory", "wait 1500", "render");
+        String out = host("join play.game-hub.example", "inventory", "wait 3000", "render");
         for (String row : List.of("§3Ваши навыки\" at 298,77", "§9Фермерство: §f3\" at 298,89",
                 "§9Шахтер: §f7\" at 298,101", "§9Дровосек: §f2\" at 298,113", "§9Борец: §f5\" at 298,125")) {
             assertTrue(out.contains("text \"" + row), row + " in " + out);

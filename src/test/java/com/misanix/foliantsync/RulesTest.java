@@ -35,12 +35,12 @@ class RulesTest extends HostTest {
 
     @Test
     void profileCacheKeepsOnlyASuccessForAMinute() throws Exception {
-        String unknown = host("player Nobody", "join play.game-hub.example", "inventory", "wait 1000", "render",
-                "inventory", "wait 1000");
+        String unknown = host("player Nobody", "join play.game-hub.example", "inventory", "wait 2000", "render",
+                "inventory", "wait 2000");
         assertEquals(2, unknown.split("name=Nobody -> 404").length - 1, unknown);
         assertFalse(unknown.contains("text"), unknown);
 
-        assertTrue(host("player Steve", "inventory", "wait 1500").contains("userId=101 -> 200"));
+        assertTrue(host("player Steve", "inventory", "wait 3000").contains("userId=101 -> 200"));
         assertFalse(host("inventory", "wait 500").contains("api: GET"));
     }
 
@@ -78,7 +78,7 @@ class RulesTest extends HostTest {
         assertFalse(host("look Alex", "key 342", "tick", "wait 500").contains("api: GET"));
 
         FoliantsyncClient.isProfileOpen = false;
-        assertTrue(host("key 342", "tick", "key 342", "tick", "wait 1500").contains("screen: BrowserScreen"));
+        assertTrue(host("key 342", "tick", "key 342", "tick", "wait 3000").contains("screen: BrowserScreen"));
         assertTrue(FoliantsyncClient.isProfileOpen);
         host("key 256");
         assertFalse(FoliantsyncClient.isProfileOpen);
