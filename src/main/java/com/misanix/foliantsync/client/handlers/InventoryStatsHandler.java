@@ -15,8 +15,8 @@ public class InventoryStatsHandler {
     private static final String PROFILE_API_URL = "https://api-one.example/api/public/profile?userId=";
     private static final String ID_BY_NAME_URL = "https://api-one.example/api/public/id/with/name?name=";
 
-    private static PlayerProfile cachedProfile = null;
-    private static long lastFetchTime = 0;
+    private static volatile PlayerProfile cachedProfile = null;
+    private static volatile long lastFetchTime = 0;
     private static final long CACHE_DURATION = 60000; // Cache for 1 minute
 
     /**
@@ -59,6 +59,10 @@ public class InventoryStatsHandler {
                                     } else {
                                         FoliantsyncClient.LOGGER.warn("Failed to fetch profile for {}", playerName);
                                     }
+                                })
+                                .exceptionally(ex -> {
+                                    FoliantsyncClient.LOGGER.error("Error updating profile for {}", playerName, ex);
+                                    return null;
                                 });
                     } else {
                         FoliantsyncClient.LOGGER.warn("Failed to get player ID for {}", playerName);

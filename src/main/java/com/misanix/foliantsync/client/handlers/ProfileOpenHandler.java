@@ -35,9 +35,18 @@ public class ProfileOpenHandler {
 
             HttpUtils.getPlayerIdAsync(BASE_PLAYER_ID_URL + playerName)
                 .thenAccept(r -> {
-                // The profile URL is built from whatever the ID lookup completed with.
+                if (r == null) {
+                    LOGGER.warn("Failed to get player ID for {}", playerName);
+                    FoliantsyncClient.isProfileOpen = false;
+                    return;
+                }
                 BrowserScreen nScreen = new BrowserScreen(BASE_PROFILE_URL + r, LOGGER);
                 client.method_1507(nScreen);
+            })
+            .exceptionally(ex -> {
+                LOGGER.error("Error opening profile for {}", playerName, ex);
+                FoliantsyncClient.isProfileOpen = false;
+                return null;
             });
         } else {
             // No profile will be opened, so allow the next keypress
