@@ -83,7 +83,7 @@ public class BrowserScreen extends class_437 {
         int internalWidth = (int) (browserWidth * RENDER_SCALE);
         int internalHeight = (int) (browserHeight * RENDER_SCALE);
 
-        browser = (BrowserImpl) new BrowserImpl(MCEF.getClient(), url, false);
+        browser = new BrowserImpl(MCEF.getClient(), url, false);
         browser.createImmediately();
         browser.resize(internalWidth, internalHeight);
         browser.setZoomLevel(0.5);
@@ -112,7 +112,7 @@ public class BrowserScreen extends class_437 {
             return;
         }
 
-        if (browser.isLoading() && true){
+        if (browser.isLoading()){
             context.method_51439(
                     this.field_22793,
                     class_2561.method_43470("Loading..."),
@@ -233,7 +233,7 @@ public class BrowserScreen extends class_437 {
     public boolean method_25400(class_11905 input) {
         if (browser != null) {
             // Only the first char of the typed text is forwarded.
-            browser.sendKeyTyped((char) input.method_74226().charAt(0), input.comp_4794());
+            browser.sendKeyTyped(input.method_74226().charAt(0), input.comp_4794());
             return true;
         }
         return super.method_25400(input);
