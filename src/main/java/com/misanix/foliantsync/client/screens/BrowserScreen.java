@@ -14,6 +14,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_9848;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 
 /**
@@ -204,8 +205,8 @@ public class BrowserScreen extends class_437 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        if (input.method_74228() == 256) { // ESC
-            // ESC closes the screen before the browser sees it, so pages never receive key 256.
+        if (input.method_74228() == GLFW.GLFW_KEY_ESCAPE) {
+            // ESC closes the screen before the browser sees it, so pages never receive it.
             this.method_25419();
             return true;
         }
