@@ -36,8 +36,7 @@ public class FoliantsyncClient implements ClientModInitializer {
 
             // Handle opening a webview
             while (KeyBindings.webviewBinding.method_1436()) {
-                BrowserScreen nScreen = new BrowserScreen(BASE_URL, LOGGER);
-                client.method_1507(nScreen);
+                client.method_1507(new BrowserScreen(BASE_URL, LOGGER));
             }
 
             // Handle opening the profile of the targeted player

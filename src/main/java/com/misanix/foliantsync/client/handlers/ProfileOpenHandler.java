@@ -34,14 +34,13 @@ public class ProfileOpenHandler {
             class_310 client = class_310.method_1551();
 
             HttpUtils.getPlayerIdAsync(BASE_PLAYER_ID_URL + playerName)
-                .thenAccept(r -> {
-                if (r == null) {
+                .thenAccept(playerId -> {
+                if (playerId == null) {
                     LOGGER.warn("Failed to get player ID for {}", playerName);
                     FoliantsyncClient.isProfileOpen = false;
                     return;
                 }
-                BrowserScreen nScreen = new BrowserScreen(BASE_PROFILE_URL + r, LOGGER);
-                client.method_1507(nScreen);
+                client.method_1507(new BrowserScreen(BASE_PROFILE_URL + playerId, LOGGER));
             })
             .exceptionally(ex -> {
                 LOGGER.error("Error opening profile for {}", playerName, ex);
